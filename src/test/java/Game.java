@@ -1,3 +1,9 @@
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.microemu.MIDletBridge;
@@ -51,6 +57,90 @@ class Game
 	{
 		int target = m.gameVars[6] + n;
 		waitFor(() -> m.gameVars[6] >= target, 5000);
+	}
+
+	/** Starts a game from the title and waits for live play. */
+	static void startGame() throws Exception
+	{
+		press(-6);
+		waitFor(() -> m.gameVars[1] == 24, 15000);
+	}
+
+	/** Pauses the game with the left soft key, makes the change, and resumes. */
+	static void edit(Runnable change) throws Exception
+	{
+		press(-6);
+		waitFor(() -> m.gameVars[3] == 4, 2000);
+		frames(2);
+		change.run();
+		press(-6);
+	}
+
+	/** Puts the player on the centre of a tile, facing left with no key held. */
+	static void place(int col, int row) throws Exception
+	{
+		edit(() -> {
+			m.gameVars[16] = m.gameVars[22] = col * 8 + 4;
+			m.gameVars[17] = row * 8 + 4;
+			m.gameVars[20] = m.nextDir = 2;
+		});
+	}
+
+	/** Moves a ghost onto the player. */
+	static void ghostOnPlayer(int g) throws Exception
+	{
+		edit(() -> {
+			m.ghosts[g][0] = m.ghosts[g][2] = m.gameVars[16];
+			m.ghosts[g][1] = m.gameVars[17];
+		});
+	}
+
+	/** Paints one frame of the current screen and returns the strings drawn. */
+	static List<String> paintedText()
+	{
+		List<String> text = new ArrayList<>();
+		synchronized (s)
+		{
+			m.gameVars[0] = 1;
+			s.paint(new Graphics()
+			{
+				public void drawString(String str, int x, int y, int anchor)
+				{
+					text.add(str);
+				}
+
+				public void setClip(int x, int y, int w, int h)
+				{
+				}
+
+				public void setColor(int rgb)
+				{
+				}
+
+				public void setFont(Font font)
+				{
+				}
+
+				public void fillRect(int x, int y, int w, int h)
+				{
+				}
+
+				public void drawImage(Image img, int x, int y, int anchor)
+				{
+				}
+			});
+		}
+		return text;
+	}
+
+	static int count(int code)
+	{
+		int n = 0;
+		for (int t : s.tiles)
+		{
+			n += (t & 0xF) == code ? 1 : 0;
+		}
+		return n;
 	}
 
 	static byte[] record() throws Exception

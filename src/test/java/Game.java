@@ -76,14 +76,20 @@ class Game
 		press(-6);
 	}
 
-	/** Puts the player on the centre of a tile, facing left with no key held. */
-	static void place(int col, int row) throws Exception
+	/**
+	 * Puts the player on the centre of a tile, facing left, and returns the score (gameVars[11])
+	 * it had then.
+	 */
+	static int place(int col, int row) throws Exception
 	{
+		int[] score = new int[1];
 		edit(() -> {
 			m.gameVars[16] = m.gameVars[22] = col * 8 + 4;
 			m.gameVars[17] = row * 8 + 4;
 			m.gameVars[20] = m.nextDir = 2;
+			score[0] = m.gameVars[11];
 		});
+		return score[0];
 	}
 
 	/** Moves a ghost onto the player. */

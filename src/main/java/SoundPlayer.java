@@ -110,6 +110,7 @@ public class SoundPlayer implements SoundController, PlayerListener
                 try {
                     player = createPlayer( index );
                     currentIndex = index;
+                    player.addPlayerListener( this );
                 } catch ( Exception ex ) {
                 }
             // If creation failed, player is null and the NullPointerException here is swallowed,

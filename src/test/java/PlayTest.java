@@ -40,6 +40,26 @@ public class PlayTest
 		Game.place(2, 14);
 		Game.waitFor(() -> m.gameVars[16] > 200, 3000);
 		assertEquals(14 * 8 + 4, m.gameVars[17]);
+
+		Game.place(4, 5);
+		Game.s.keyPressed(50);
+		Game.waitFor(() -> m.gameVars[17] < 5 * 8, 3000);
+		Game.s.keyReleased(50);
+		assertEquals(1 * 8 + 4, m.gameVars[16]);
+	}
+
+	@Test
+	public void theFruitComesAt70ItemsAndIsEatenWhereItStands() throws Exception
+	{
+		Game.place(1, 20);
+		Game.waitFor(() -> Game.s.tiles[20 * 30 + 1] == 0, 2000);
+		Game.edit(() -> m.gameVars[4] = 69);
+		int score = Game.place(1, 21);
+		Game.waitFor(() -> m.gameVars[88] == 2, 2000);
+		assertEquals(score + 1, m.gameVars[11]);
+		Game.place(14, 17);
+		Game.waitFor(() -> m.gameVars[88] == 1, 2000);
+		assertEquals(score + 1 + Game.s.levelRow[5] * 10, m.gameVars[11]);
 	}
 
 	@Test

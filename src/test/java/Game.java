@@ -26,6 +26,8 @@ class Game
 	/** Starts Pacman in MicroEmulator with the given RMS kind and waits for the title screen. */
 	static void start(String rms) throws Exception
 	{
+		// startApp makes the screen only while the static field is empty; a second start in one
+		// JVM stands for a new run of the program.
 		Pacman.gameScreen = null;
 		Headless.main(new String[] {"--rms", rms, "--appclassloader", "system", "--propertiesjad", "Pacman.jad", "Pacman"});
 		m = (Pacman) MIDletBridge.getCurrentMIDlet();

@@ -94,13 +94,17 @@ class Game
 		return score[0];
 	}
 
+	/** Moves a ghost onto the player, in a paused game. */
+	static void putGhostOnPlayer(int g)
+	{
+		m.ghosts[g][0] = m.ghosts[g][2] = m.gameVars[16];
+		m.ghosts[g][1] = m.gameVars[17];
+	}
+
 	/** Moves a ghost onto the player. */
 	static void ghostOnPlayer(int g) throws Exception
 	{
-		edit(() -> {
-			m.ghosts[g][0] = m.ghosts[g][2] = m.gameVars[16];
-			m.ghosts[g][1] = m.gameVars[17];
-		});
+		edit(() -> putGhostOnPlayer(g));
 	}
 
 	/** Paints one frame of the current screen and returns the strings drawn. */

@@ -50,8 +50,7 @@ public class RoundTest
 		Game.edit(() -> {
 			m.gameVars[28] = 0;
 			m.gameVars[11] = 987;
-			m.ghosts[0][0] = m.ghosts[0][2] = m.gameVars[16];
-			m.ghosts[0][1] = m.gameVars[17];
+			Game.putGhostOnPlayer(0);
 		});
 		Game.waitFor(() -> m.gameVars[15] == 26, 10000);
 		byte[] record = Game.record();

@@ -129,8 +129,9 @@ public abstract class LocalizedStrings
                             do
                             {
                                 // n0 is the last space whose prefix fitted, or -1 on the first
-                                // pass. If even the first space overflows, the split still falls
-                                // at that space.
+                                // pass. A split inside the indent would give back the same line,
+                                // so if even the first word overflows, the split falls at the
+                                // space after it.
                                 int n0 = i2 - 1;
                                 i2 = str.indexOf(" ", i2);
                                 if(i2 != -1 && buttonFont.stringWidth(str.substring(0, i2)) <= maxWidth)
@@ -138,7 +139,7 @@ public abstract class LocalizedStrings
                                     i2++;
                                     continue;
                                 }
-                                n = (n0 != -1) ? n0 : i2;
+                                n = (n0 >= tabs.length()) ? n0 : i2;
                                 break;
                             }
                             while(true);

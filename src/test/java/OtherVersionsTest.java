@@ -42,12 +42,15 @@ public class OtherVersionsTest
 		}
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void wrappedPiecesKeepTheCentreMarkAndTheIndent()
 	{
 		LocalizedStrings locale = new Localize_en();
 		locale.helpSections[0] = new String[] {"%C%" + LONG_SENTENCE, "%I%%I%" + LONG_SENTENCE};
+		String wide = "onetwothreefourfivesixseveneightnineten";
+		locale.helpSections[1] = new String[] {"%I%" + wide + " eleven"};
 		locale.wrapSections(font, 100);
+		assertArrayEquals(new String[] {" " + wide, " eleven"}, locale.helpSections[1]);
 		String[] pieces = locale.helpSections[0];
 		assertTrue(pieces.length > 2);
 		int centred = 0;

@@ -9,8 +9,8 @@ public class Localize_nl extends LocalizedStrings
         spacing = 6;
 
         startPrompt = "Start met joystick";
-        soundOnLabel = "(*)LYD [FRA]";
-        soundOffLabel = "(*)LYD [TIL]";
+        soundOnLabel = "(*)GELUID [AAN]";
+        soundOffLabel = "(*)GELUID [UIT]";
 
         loadingLabel = "Bezig met laden";
         pauseLabel = "Pauze";

@@ -120,6 +120,11 @@ public class SoundPlayer implements SoundController, PlayerListener
                 // Controls are available only once the player is realized, so muting must come
                 // after realize and before start.
                 applyVolume();
+                // A loop count of 0, the default, keeps the player's single pass: setLoopCount
+                // refuses 0.
+                if ( loopCounts[index] != 0 ) {
+                    player.setLoopCount( loopCounts[index] );
+                }
                 player.start();
             } catch ( Exception ex ) {
             }

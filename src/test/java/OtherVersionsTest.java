@@ -115,4 +115,17 @@ public class OtherVersionsTest
 		assertEquals(0, sounds.currentIndex);
 		sounds.play(1, false);
 	}
+
+	@Test
+	public void aSoundWithALoopCountLoopsInItsOwnPlayer() throws Exception
+	{
+		SoundPlayer sounds = new SoundPlayer(true, false);
+		sounds.load(new String[] {"/p0.mid"}, null, new int[] {-1}, null);
+		sounds.play(0, false);
+		Player song = sounds.player;
+		Thread.sleep(1000);
+		assertSame(song, sounds.player);
+		assertEquals(Player.STARTED, song.getState());
+		song.close();
+	}
 }

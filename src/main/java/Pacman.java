@@ -1,6 +1,7 @@
 import com.nokia.mid.ui.DeviceControl;
 import com.nokia.mid.ui.FullCanvas;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Random;
@@ -658,8 +659,14 @@ public class Pacman extends MIDlet
 				gameVars[3] = 5;
 				repaint();
 				InputStream resourceAsStream = getClass().getResourceAsStream("/data.dat");
-				resourceAsStream.read(Pacman.mazeData);
-				resourceAsStream.close();
+				try
+				{
+					new DataInputStream(resourceAsStream).readFully(Pacman.mazeData);
+				}
+				finally
+				{
+					resourceAsStream.close();
+				}
 			}
 			catch (Exception e)
 			{

@@ -1823,7 +1823,7 @@ public class Pacman extends MIDlet
 					{
 						if (this.music != null)
 						{
-							this.music.deallocate();
+							this.music.close();
 							this.music = null;
 						}
 						this.music = Manager.createPlayer(getClass().getResourceAsStream(new StringBuffer().append("p").append(song).append(".mid").toString()), "audio/midi");

@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -29,8 +32,16 @@ public class RoundTest
 		Game.press(42);
 		assertEquals(2, m.gameVars[40]);
 		assertEquals(2, Game.record()[2]);
-		Game.ghostOnPlayer(0);
-		Game.waitFor(() -> Game.s.music != null && Game.s.currentSong == 4, 5000);
+		// A song stopped before its end, as stopMusic leaves it, is closed when the next one starts.
+		Player stopped = Manager.createPlayer(getClass().getResourceAsStream("/long.mid"), "audio/midi");
+		stopped.start();
+		stopped.stop();
+		Game.edit(() -> {
+			Game.s.music = stopped;
+			Game.putGhostOnPlayer(0);
+		});
+		Game.waitFor(() -> Game.s.music != stopped && Game.s.currentSong == 4, 5000);
+		assertEquals(Player.CLOSED, stopped.getState());
 	}
 
 	@Test

@@ -3112,8 +3112,9 @@ public class Pacman extends MIDlet
 				{
 					int breakAt = -1;
 					// A line wider than the screen is cut at the last space that still fits. If
-					// even the first word is too wide, it is cut at the first space, and a line
-					// with no space is left unwrapped.
+					// even the first word is too wide, it is cut at the space after that word (a
+					// cut inside the indent would give back the same line), and a line with no
+					// space is left unwrapped.
 					if ((this.font.stringWidth(s2) > maxWidth) && (s2.indexOf(" ", 0) != -1))
 					{
 						int found = 0;
@@ -3125,7 +3126,7 @@ public class Pacman extends MIDlet
 							if ((spaceIdx == -1) || (this.font.stringWidth(s2.substring(0, spaceIdx)) > maxWidth))
 							{
 								found = 1;
-								breakAt = prevSpace != -1 ? prevSpace : spaceIdx;
+								breakAt = prevSpace >= indent.length() ? prevSpace : spaceIdx;
 							}
 							else
 							{

@@ -59,7 +59,7 @@ public class StartTest
 		}
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void c_helpFromTheTitleScrollsWithinItsBoundsAndGoesBack() throws Exception
 	{
 		Game.press(-7);
@@ -80,6 +80,14 @@ public class StartTest
 		assertTrue(Game.paintedText().contains("Home"));
 		Game.press(-7);
 		assertEquals(1, m.gameVars[3]);
+
+		// An indented line whose first word is wider than the screen is cut after that word.
+		String[] help = m.helpLines;
+		String wide = "onetwothreefourfivesixseveneightnineteneleventwelve";
+		m.helpLines = new String[] {"%INDENT%" + wide + " x"};
+		Game.s.wrapHelpText();
+		assertArrayEquals(new String[] {" " + wide, " x"}, m.helpLines);
+		m.helpLines = help;
 	}
 
 	@Test

@@ -640,9 +640,6 @@ public class Pacman extends MIDlet
 
 		public void run()
 		{
-			byte[] bs = new byte[100];
-			int i = 0;
-
 			this.statusText = "Laden";
 			repaint();
 			try
@@ -1988,7 +1985,6 @@ public class Pacman extends MIDlet
 					{
 						g.setColor(0);
 						g.fillRect(0, 0, gameVars[59], gameVars[60]);
-						int i = 6;
 						g.setFont(this.font);
 						int lineY = gameVars[60] - (11 + gameVars[92] * 7);
 						if (gameVars[93] == 1)
@@ -2260,8 +2256,6 @@ public class Pacman extends MIDlet
 								drawSprite(g, ghost[6], ghostX[ghostIdx], ghostY[ghostIdx]);
 							}
 						}
-						Object marker = null;
-						Object marker1 = null;
 					}
 					// These blank strips beside the maze at tunnel height hide sprites that have
 					// moved past the maze edge.
@@ -2293,21 +2287,20 @@ public class Pacman extends MIDlet
 					g.fillRect(19, 32, gameVars[42], 4);
 					break;
 				case 6:
-					Graphics gc = g;
 					if (gameVars[0] == 1)
 					{
-						gc.setColor(0);
+						g.setColor(0);
 						drawScoreHeader(g);
 						drawLevelIcons(g);
 						gameVars[52] = 1;
 						gameVars[96] = 1;
 						gameVars[0] = 0;
-						gc.setClip(gameVars[70], gameVars[71], 84, 93);
-						gc.fillRect(gameVars[70], gameVars[71], 84, 93);
+						g.setClip(gameVars[70], gameVars[71], 84, 93);
+						g.fillRect(gameVars[70], gameVars[71], 84, 93);
 					}
-					gc.setColor(0);
-					gc.setClip(gameVars[70], 36 + gameVars[71], 84, 20);
-					gc.fillRect(gameVars[70], 36 + gameVars[71], 84, 20);
+					g.setColor(0);
+					g.setClip(gameVars[70], 36 + gameVars[71], 84, 20);
+					g.fillRect(gameVars[70], 36 + gameVars[71], 84, 20);
 					cutscene:
 					switch (gameVars[76])
 					{
@@ -2323,8 +2316,8 @@ public class Pacman extends MIDlet
 									gameVars[83] = 8;
 									gameVars[77] += 1;
 								case 1:
-									drawSprite(gc, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
-									drawSprite(gc, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
+									drawSprite(g, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
+									drawSprite(g, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
 									gameVars[78] -= 58;
 									gameVars[81] -= 72;
 									gameVars[80] += 1;
@@ -2351,8 +2344,8 @@ public class Pacman extends MIDlet
 									gameVars[83] = 10;
 									gameVars[77] += 1;
 								case 3:
-									drawSprite(gc, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
-									drawSprite(gc, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
+									drawSprite(g, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
+									drawSprite(g, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
 									gameVars[78] += 74;
 									gameVars[81] += 63;
 									gameVars[80] += 1;
@@ -2381,9 +2374,9 @@ public class Pacman extends MIDlet
 							}
 							else if (gameVars[77] == 1)
 							{
-								drawSprite(gc, 18, 42 + gameVars[68] + gameVars[70], 46 + gameVars[71]);
-								drawSprite(gc, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
-								drawSprite(gc, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
+								drawSprite(g, 18, 42 + gameVars[68] + gameVars[70], 46 + gameVars[71]);
+								drawSprite(g, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
+								drawSprite(g, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
 								gameVars[78] -= 58;
 								gameVars[81] -= 72;
 								gameVars[80] += 1;
@@ -2404,7 +2397,7 @@ public class Pacman extends MIDlet
 							}
 							else if ((gameVars[77] >= 2) && (gameVars[77] <= 8))
 							{
-								drawSprite(gc, 18, 42 + gameVars[68] + gameVars[70], 46 + gameVars[71]);
+								drawSprite(g, 18, 42 + gameVars[68] + gameVars[70], 46 + gameVars[71]);
 								switch (gameVars[77])
 								{
 									case 2:
@@ -2436,7 +2429,7 @@ public class Pacman extends MIDlet
 										gameVars[81] = 37;
 										break;
 								}
-								drawSprite(gc, gameVars[83], gameVars[81] + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
+								drawSprite(g, gameVars[83], gameVars[81] + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
 								gameVars[77] += 1;
 							}
 							else
@@ -2468,7 +2461,7 @@ public class Pacman extends MIDlet
 										gameVars[81] = 35;
 										break;
 								}
-								drawSprite(gc, gameVars[83], gameVars[81] + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
+								drawSprite(g, gameVars[83], gameVars[81] + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
 							}
 							break;
 						case 3:
@@ -2491,7 +2484,7 @@ public class Pacman extends MIDlet
 									gameVars[77] += 1;
 									gameVars[84] = 0;
 								case 3:
-									drawSprite(gc, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
+									drawSprite(g, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
 									if ((gameVars[84] & 0x1) == 0)
 									{
 										gameVars[81] += 102;
@@ -2510,8 +2503,8 @@ public class Pacman extends MIDlet
 								default:
 									break cutscene;
 							}
-							drawSprite(gc, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
-							drawSprite(gc, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
+							drawSprite(g, gameVars[80], (gameVars[78] >> 4) + gameVars[68] + gameVars[70], gameVars[79] + gameVars[71]);
+							drawSprite(g, gameVars[83], (gameVars[81] >> 4) + gameVars[68] + gameVars[70], gameVars[82] + gameVars[71]);
 							gameVars[78] -= 72;
 							gameVars[81] -= 72;
 							gameVars[80] += 1;
@@ -2529,11 +2522,11 @@ public class Pacman extends MIDlet
 								gameVars[77] += 1;
 							}
 					}
-					gc.setColor(0);
-					gc.setClip(0, 36 + gameVars[71], gameVars[70], 20);
-					gc.fillRect(0, 36 + gameVars[71], gameVars[70], 20);
-					gc.setClip(gameVars[59] - gameVars[70], 36 + gameVars[71], gameVars[70], 20);
-					gc.fillRect(gameVars[59] - gameVars[70], 36 + gameVars[71], gameVars[70], 20);
+					g.setColor(0);
+					g.setClip(0, 36 + gameVars[71], gameVars[70], 20);
+					g.fillRect(0, 36 + gameVars[71], gameVars[70], 20);
+					g.setClip(gameVars[59] - gameVars[70], 36 + gameVars[71], gameVars[70], 20);
+					g.fillRect(gameVars[59] - gameVars[70], 36 + gameVars[71], gameVars[70], 20);
 					break;
 				case 8:
 				case 9:
@@ -2552,8 +2545,6 @@ public class Pacman extends MIDlet
 					g.fillRect(0, 0, gameVars[59], gameVars[60]);
 					g.setFont(this.font);
 					g.setColor(16777215);
-					int length = helpLines.length;
-					int unusedIndex = 0;
 					for (int line = 0; line < gameVars[60] / 15; line++)
 					{
 						String text = helpLines[(gameVars[99] + line)];

@@ -1823,7 +1823,7 @@ public class Pacman extends MIDlet
 							this.music.close();
 							this.music = null;
 						}
-						this.music = Manager.createPlayer(getClass().getResourceAsStream(new StringBuffer().append("p").append(song).append(".mid").toString()), "audio/midi");
+						this.music = Manager.createPlayer(getClass().getResourceAsStream("p" + song + ".mid"), "audio/midi");
 						this.currentSong = song;
 					}
 					this.music.start();
@@ -1998,7 +1998,7 @@ public class Pacman extends MIDlet
 						g.drawString(soundText, (gameVars[59] - this.font.stringWidth(soundText)) / 2, lineY, 20);
 						g.setColor(16776960);
 
-						String hiScore = new StringBuffer().append("HI-SCORE ").append(gameVars[47] * 10).toString();
+						String hiScore = "HI-SCORE " + gameVars[47] * 10;
 						g.drawString(hiScore, (gameVars[59] - this.font.stringWidth(hiScore)) / 2, lineY + gameVars[92], 20);
 
 						g.setColor(16777215);
@@ -3086,7 +3086,7 @@ public class Pacman extends MIDlet
 		public void wrapHelpText()
 		{
 			Vector vector = new Vector(0, 1);
-			int maxWidth = getWidth() - 4 - 0 - 0;
+			int maxWidth = getWidth() - 4;
 			for (int lineIdx = 0; lineIdx < Pacman.this.helpLines.length; lineIdx++)
 			{
 				int wrapped = 0;
@@ -3096,9 +3096,9 @@ public class Pacman extends MIDlet
 				while (s.indexOf("%INDENT%") == 0)
 				{
 					s = s.substring("%INDENT%".length());
-					indent = new StringBuffer().append(indent).append(" ").toString();
+					indent += " ";
 				}
-				String s2 = new StringBuffer().append(indent).append(s).toString();
+				String s2 = indent + s;
 				while (wrapped == 0)
 				{
 					int breakAt = -1;
@@ -3130,12 +3130,12 @@ public class Pacman extends MIDlet
 						wrapped = 1;
 						// The %CENTER% marker is put back on each wrapped piece so paint can
 						// centre it. The %INDENT% markers were already turned into leading spaces.
-						vector.addElement(new StringBuffer().append(Pacman.this.helpLines[lineIdx].indexOf("%CENTER%") != 0 ? "" : "%CENTER%").append(s2).toString());
+						vector.addElement((Pacman.this.helpLines[lineIdx].indexOf("%CENTER%") != 0 ? "" : "%CENTER%") + s2);
 					}
 					else
 					{
-						vector.addElement(new StringBuffer().append(Pacman.this.helpLines[lineIdx].indexOf("%CENTER%") != 0 ? "" : "%CENTER%").append(s2.substring(0, breakAt)).toString());
-						s2 = new StringBuffer().append(indent).append(s2.substring(breakAt + 1)).toString();
+						vector.addElement((Pacman.this.helpLines[lineIdx].indexOf("%CENTER%") != 0 ? "" : "%CENTER%") + s2.substring(0, breakAt));
+						s2 = indent + s2.substring(breakAt + 1);
 					}
 				}
 			}

@@ -514,10 +514,7 @@ public class Pacman extends MIDlet
 		String statusText;
 		String subStatusText;
 		Random rng;
-		/**
-		 * Font.getFont(32, 0, 8) is the monospace face, plain style, small size.
-		 */
-		Font font = Font.getFont(32, 0, 8);
+		Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		Player music;
 		boolean startPending;
 		private RecordStore store = null;
@@ -595,9 +592,9 @@ public class Pacman extends MIDlet
 			if (recordCount == 0)
 			{
 				Pacman.saveData = new byte[12];
-				// Calendar fields 1 and 2 are YEAR and MONTH. MONTH counts from 0.
-				Pacman.saveData[0] = ((byte)(this.clock.get(1) % 100));
-				Pacman.saveData[1] = ((byte)this.clock.get(2));
+				// MONTH counts from 0.
+				Pacman.saveData[0] = ((byte)(this.clock.get(Calendar.YEAR) % 100));
+				Pacman.saveData[1] = ((byte)this.clock.get(Calendar.MONTH));
 				Pacman.saveData[2] = 2;
 				Pacman.saveData[11] = Byte.MAX_VALUE;
 				Pacman.this.gameVars[40] = 2;
@@ -1812,9 +1809,9 @@ public class Pacman extends MIDlet
 		{
 			try
 			{
-				// A song starts only when sound is on (2) and nothing is playing: state 400 is
-				// Player.STARTED. A new song never cuts off one that is still playing.
-				if ((gameVars[40] == 2) && ((this.music == null) || (this.music.getState() != 400)))
+				// A song starts only when sound is on (2) and nothing is playing. A new song never
+				// cuts off one that is still playing.
+				if ((gameVars[40] == 2) && ((this.music == null) || (this.music.getState() != Player.STARTED)))
 				{
 					if (song != this.currentSong)
 					{
@@ -1976,8 +1973,8 @@ public class Pacman extends MIDlet
 					g.setColor(0);
 					g.fillRect(0, 0, gameVars[59], gameVars[60]);
 					g.setColor(16777215);
-					g.drawString(this.statusText, (gameVars[59] - this.font.stringWidth(this.statusText)) / 2, 14, 20);
-					g.drawString(this.subStatusText, (gameVars[59] - this.font.stringWidth(this.subStatusText)) / 2, 26, 20);
+					g.drawString(this.statusText, (gameVars[59] - this.font.stringWidth(this.statusText)) / 2, 14, Graphics.TOP | Graphics.LEFT);
+					g.drawString(this.subStatusText, (gameVars[59] - this.font.stringWidth(this.subStatusText)) / 2, 26, Graphics.TOP | Graphics.LEFT);
 					gameVars[0] = 0;
 					break;
 				case 1:
@@ -1991,15 +1988,15 @@ public class Pacman extends MIDlet
 						{
 							g.setColor(16711680);
 							String debugText = "\u0192f\u0192o\u0192b\u0192O";
-							g.drawString(debugText, (gameVars[59] - this.font.stringWidth(debugText)) / 2, lineY + gameVars[92] * 2, 20);
+							g.drawString(debugText, (gameVars[59] - this.font.stringWidth(debugText)) / 2, lineY + gameVars[92] * 2, Graphics.TOP | Graphics.LEFT);
 						}
 						g.setColor(65535);
 						String soundText = "[*]SOUND ON/OFF";
-						g.drawString(soundText, (gameVars[59] - this.font.stringWidth(soundText)) / 2, lineY, 20);
+						g.drawString(soundText, (gameVars[59] - this.font.stringWidth(soundText)) / 2, lineY, Graphics.TOP | Graphics.LEFT);
 						g.setColor(16776960);
 
 						String hiScore = "HI-SCORE " + gameVars[47] * 10;
-						g.drawString(hiScore, (gameVars[59] - this.font.stringWidth(hiScore)) / 2, lineY + gameVars[92], 20);
+						g.drawString(hiScore, (gameVars[59] - this.font.stringWidth(hiScore)) / 2, lineY + gameVars[92], Graphics.TOP | Graphics.LEFT);
 
 						g.setColor(16777215);
 
@@ -2007,13 +2004,13 @@ public class Pacman extends MIDlet
 
 						footY -= 10;
 						String rights = "ALL RIGHTS RESERVED";
-						g.drawString(rights, (gameVars[59] - this.font.stringWidth(rights)) / 2, footY, 20);
+						g.drawString(rights, (gameVars[59] - this.font.stringWidth(rights)) / 2, footY, Graphics.TOP | Graphics.LEFT);
 						footY -= 9;
 						String company = "ACME SOFT";
-						g.drawString(company, (gameVars[59] - this.font.stringWidth(company)) / 2, footY, 20);
+						g.drawString(company, (gameVars[59] - this.font.stringWidth(company)) / 2, footY, Graphics.TOP | Graphics.LEFT);
 						footY -= 9;
 						String copyright = "(C)1980, 2001, 2003";
-						g.drawString(copyright, (gameVars[59] - this.font.stringWidth(copyright)) / 2, footY, 20);
+						g.drawString(copyright, (gameVars[59] - this.font.stringWidth(copyright)) / 2, footY, Graphics.TOP | Graphics.LEFT);
 
 						drawHudSprite(g, 20, (gameVars[59] - hudRects[20][2]) / 2, 6);
 						int logoY = gameVars[60] - hudRects[21][3] - 4 - 9;
@@ -2548,14 +2545,14 @@ public class Pacman extends MIDlet
 					for (int line = 0; line < gameVars[60] / 15; line++)
 					{
 						String text = helpLines[(gameVars[99] + line)];
-						// Lines without the marker are drawn at x 2. Anchor 20 is TOP|LEFT.
+						// Lines without the marker are drawn at x 2.
 						if (text.indexOf("%CENTER%") != 0)
 						{
-							g.drawString(text, 2, 12 + line * 15, 20);
+							g.drawString(text, 2, 12 + line * 15, Graphics.TOP | Graphics.LEFT);
 						}
 						else
 						{
-							g.drawString(text.substring("%CENTER%".length()), (gameVars[59] - this.font.stringWidth(text.substring("%CENTER%".length()))) / 2, 12 + line * 15, 20);
+							g.drawString(text.substring("%CENTER%".length()), (gameVars[59] - this.font.stringWidth(text.substring("%CENTER%".length()))) / 2, 12 + line * 15, Graphics.TOP | Graphics.LEFT);
 						}
 					}
 					break;
@@ -2570,7 +2567,7 @@ public class Pacman extends MIDlet
 						g.setColor(16777215);
 						g.fillRect(0, logoY + 59, gameVars[59], 11);
 
-						g.drawImage(logoImages[logoFrame], logoX, logoY, 20);
+						g.drawImage(logoImages[logoFrame], logoX, logoY, Graphics.TOP | Graphics.LEFT);
 					}
 					break;
 			}
@@ -2622,7 +2619,7 @@ public class Pacman extends MIDlet
 					label = "     ";
 					break;
 			}
-			g.drawString(label, 4, gameVars[60] - this.font.getHeight(), 20);
+			g.drawString(label, 4, gameVars[60] - this.font.getHeight(), Graphics.TOP | Graphics.LEFT);
 			// In state 10 this switch leaves the label from the first switch, which is blank.
 			switch (gameVars[3])
 			{
@@ -2635,7 +2632,7 @@ public class Pacman extends MIDlet
 					break;
 				case 10:
 			}
-			g.drawString(label, gameVars[59] - this.font.stringWidth(label) - 4, gameVars[60] - this.font.getHeight(), 20);
+			g.drawString(label, gameVars[59] - this.font.stringWidth(label) - 4, gameVars[60] - this.font.getHeight(), Graphics.TOP | Graphics.LEFT);
 			// Busy-waits to pace frames to gameVars[86] ms, or 100 ms in state 7.
 			if (gameVars[3] == 7)
 			{
@@ -2713,13 +2710,13 @@ public class Pacman extends MIDlet
 		public void drawSprite(Graphics g, int spriteIdx, int x, int y)
 		{
 			g.setClip(x, y, spriteRects[spriteIdx][2], spriteRects[spriteIdx][3]);
-			g.drawImage(this.mazeImage, x - spriteRects[spriteIdx][0], y - spriteRects[spriteIdx][1], 20);
+			g.drawImage(this.mazeImage, x - spriteRects[spriteIdx][0], y - spriteRects[spriteIdx][1], Graphics.TOP | Graphics.LEFT);
 		}
 
 		public void drawHudSprite(Graphics g, int spriteIdx, int x, int y)
 		{
 			g.setClip(x, y, hudRects[spriteIdx][2], hudRects[spriteIdx][3]);
-			g.drawImage(this.mazeImage, x - hudRects[spriteIdx][0], y - hudRects[spriteIdx][1], 20);
+			g.drawImage(this.mazeImage, x - hudRects[spriteIdx][0], y - hudRects[spriteIdx][1], Graphics.TOP | Graphics.LEFT);
 		}
 
 		public void drawNumber(Graphics g, int value, int x, int y)
@@ -2875,9 +2872,8 @@ public class Pacman extends MIDlet
 			{
 				return;
 			}
-			// Key 42 is '*'. It toggles sound between 2 (on) and 1 (off) and saves the setting in
-			// byte 2.
-			if (keyCode == 42)
+			// The star key toggles sound between 2 (on) and 1 (off) and saves it in byte 2.
+			if (keyCode == KEY_STAR)
 			{
 				if (gameVars[40] == 1)
 				{
@@ -2964,23 +2960,23 @@ public class Pacman extends MIDlet
 						}
 					}
 				}
-				else if ((gameAction == 2) || (keyCode == 52))
+				else if ((gameAction == LEFT) || (keyCode == KEY_NUM4))
 				{
 					this.keyMask = 4;
 				}
-				else if ((gameAction == 5) || (keyCode == 54))
+				else if ((gameAction == RIGHT) || (keyCode == KEY_NUM6))
 				{
 					this.keyMask = 8;
 				}
-				else if ((gameAction == 1) || (keyCode == 50))
+				else if ((gameAction == UP) || (keyCode == KEY_NUM2))
 				{
 					this.keyMask = 1;
 				}
-				else if ((gameAction == 6) || (keyCode == 56))
+				else if ((gameAction == DOWN) || (keyCode == KEY_NUM8))
 				{
 					this.keyMask = 2;
 				}
-				else if ((gameAction == 8) || (keyCode == 53))
+				else if ((gameAction == FIRE) || (keyCode == KEY_NUM5))
 				{
 					this.keyMask = 16;
 				}
@@ -3011,19 +3007,19 @@ public class Pacman extends MIDlet
 					}
 				}
 			}
-			else if ((gameAction == 2) || (keyCode == 52))
+			else if ((gameAction == LEFT) || (keyCode == KEY_NUM4))
 			{
 				this.keyMask = 4;
 			}
-			else if ((gameAction == 5) || (keyCode == 54))
+			else if ((gameAction == RIGHT) || (keyCode == KEY_NUM6))
 			{
 				this.keyMask = 8;
 			}
-			else if ((gameAction == 1) || (keyCode == 50))
+			else if ((gameAction == UP) || (keyCode == KEY_NUM2))
 			{
 				this.keyMask = 1;
 			}
-			else if ((gameAction == 6) || (keyCode == 56))
+			else if ((gameAction == DOWN) || (keyCode == KEY_NUM8))
 			{
 				this.keyMask = 2;
 			}
@@ -3036,27 +3032,26 @@ public class Pacman extends MIDlet
 				return;
 			}
 			int gameAction = getGameAction(keyCode);
-			if ((gameAction == 2) || (keyCode == 52))
+			if ((gameAction == LEFT) || (keyCode == KEY_NUM4))
 			{
-				// The masks -5, -9, -2, -3 and -17 are ~4, ~8, ~1, ~2 and ~16, so only the
-				// released bit is cleared.
-				this.keyMask &= -5;
+				// Only the released key's bit is cleared.
+				this.keyMask &= ~4;
 			}
-			if ((gameAction == 5) || (keyCode == 54))
+			if ((gameAction == RIGHT) || (keyCode == KEY_NUM6))
 			{
-				this.keyMask &= -9;
+				this.keyMask &= ~8;
 			}
-			if ((gameAction == 1) || (keyCode == 50))
+			if ((gameAction == UP) || (keyCode == KEY_NUM2))
 			{
-				this.keyMask &= -2;
+				this.keyMask &= ~1;
 			}
-			if ((gameAction == 6) || (keyCode == 56))
+			if ((gameAction == DOWN) || (keyCode == KEY_NUM8))
 			{
-				this.keyMask &= -3;
+				this.keyMask &= ~2;
 			}
-			if ((gameAction == 8) || (keyCode == 53))
+			if ((gameAction == FIRE) || (keyCode == KEY_NUM5))
 			{
-				this.keyMask &= -17;
+				this.keyMask &= ~16;
 			}
 		}
 

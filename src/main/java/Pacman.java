@@ -441,7 +441,7 @@ public class Pacman extends MIDlet
 	  }
 	};
 
-	static final int[] levelDelays =
+	static final int[] cutsceneDurations =
 	{
 	  10500, 10500, 10500
 	};
@@ -510,7 +510,7 @@ public class Pacman extends MIDlet
 		int keyMask;
 		int currentSong = -1;
 		int pendingSong = -1;
-		Image mazeImage;
+		Image spriteSheet;
 		String statusText;
 		String subStatusText;
 		Random rng;
@@ -546,8 +546,8 @@ public class Pacman extends MIDlet
 			DeviceControl.setLights(0, 100);
 			Pacman.this.gameVars[92] = this.font.getHeight() + 1;
 			Pacman.this.gameVars[92] = 10;
-			Pacman.this.frameShift = Integer.parseInt(getAppProperty("NAMCO-DDSS"));
-			Pacman.this.speedStep = (1 << Pacman.this.frameShift);
+			Pacman.this.stepShift = Integer.parseInt(getAppProperty("NAMCO-DDSS"));
+			Pacman.this.speedStep = (1 << Pacman.this.stepShift);
 			Pacman.this.gameVars[87] = Integer.parseInt(getAppProperty("NAMCO-LOOP"));
 			Pacman.this.gameVars[86] = Integer.parseInt(getAppProperty("NAMCO-WAIT"));
 			Pacman.this.gameVars[93] = Integer.parseInt(getAppProperty("NAMCO-DBUG"));
@@ -655,7 +655,7 @@ public class Pacman extends MIDlet
 				InputStream resourceAsStream = getClass().getResourceAsStream("/data.dat");
 				try
 				{
-					new DataInputStream(resourceAsStream).readFully(Pacman.mazeData);
+					new DataInputStream(resourceAsStream).readFully(Pacman.gameData);
 				}
 				finally
 				{
@@ -670,16 +670,16 @@ public class Pacman extends MIDlet
 			{
 				for (int col = 0; col < 4; col++)
 				{
-					// gameVars[46] is the read cursor into mazeData. After the three tables it
+					// gameVars[46] is the read cursor into gameData. After the three tables it
 					// stays at 284, which is where loadMaze reads.
-					actorTable[row][col] = Pacman.mazeData[(gameVars[46]++)];
+					actorTable[row][col] = Pacman.gameData[(gameVars[46]++)];
 				}
 			}
 			for (int row = 0; row < 7; row++)
 			{
 				for (int col = 0; col < 8; col++)
 				{
-					speedTable[row][col] = Pacman.mazeData[(gameVars[46]++)];
+					speedTable[row][col] = Pacman.gameData[(gameVars[46]++)];
 				}
 			}
 			// levelTable is stored column by column: all 21 level values of column 0 come first.
@@ -687,7 +687,7 @@ public class Pacman extends MIDlet
 			{
 				for (int row = 0; row < 21; row++)
 				{
-					levelTable[row][col] = Pacman.mazeData[(gameVars[46]++)];
+					levelTable[row][col] = Pacman.gameData[(gameVars[46]++)];
 				}
 			}
 
@@ -707,7 +707,7 @@ public class Pacman extends MIDlet
 				{
 					logoImages[idx] = null;
 				}
-				mazeImage = Image.createImage("/p00.png");
+				spriteSheet = Image.createImage("/p00.png");
 			}
 			catch (Exception e)
 			{
@@ -1019,14 +1019,14 @@ public class Pacman extends MIDlet
 					// Cutscenes run with their own frame delay from an app property. State 29
 					// restores the normal delay read at startup.
 					gameVars[86] = Integer.parseInt(getAppProperty("NAMCO-CBWT"));
-					// The cutscene number is capped at 3, so levelDelays needs only three entries
-					// (index 0..2).
+					// The cutscene number is capped at 3, so cutsceneDurations needs only three
+					// entries (index 0..2).
 					if (gameVars[76] < 3)
 					{
 						gameVars[76] += 1;
 					}
 					this.pendingSong = 7;
-					gameVars[85] = levelDelays[(gameVars[76] - 1)];
+					gameVars[85] = cutsceneDurations[(gameVars[76] - 1)];
 					gameVars[1] += 1;
 					gameVars[77] = 0;
 					gameVars[3] = 6;
@@ -1060,7 +1060,7 @@ public class Pacman extends MIDlet
 		/**
 		 * Unpacks 930 tiles (31 rows of 30 columns) from 465 bytes. It starts at the read cursor
 		 * left by run(): 15*4 + 7*8 + 21*8 = 284 bytes of tables. 284 + 465 = 749, which is
-		 * exactly the length of mazeData. The cursor is never advanced here, so every call
+		 * exactly the length of gameData. The cursor is never advanced here, so every call
 		 * restores the same full maze.
 		 */
 		public void loadMaze()
@@ -1068,7 +1068,7 @@ public class Pacman extends MIDlet
 			// Each byte holds two 4-bit tiles, high nibble first
 			for (int i = 0; i < 930; i++)
 			{
-				int packed = Pacman.mazeData[(gameVars[46] + (i >> 1))];
+				int packed = Pacman.gameData[(gameVars[46] + (i >> 1))];
 				if ((i & 0x1) == 0)
 				{
 					packed >>= 4;
@@ -1428,10 +1428,10 @@ public class Pacman extends MIDlet
 							// sequences use this.
 							if (ghost[8] != 0)
 							{
-								// One step is the direction table value shifted by frameShift,
+								// One step is the direction table value shifted by stepShift,
 								// i.e. times speedStep pixels.
-								ghost[0] += actorTable[7][ghost[5]] << frameShift;
-								ghost[1] += actorTable[8][ghost[5]] << frameShift;
+								ghost[0] += actorTable[7][ghost[5]] << stepShift;
+								ghost[1] += actorTable[8][ghost[5]] << stepShift;
 							}
 							// The maze wraps horizontally over 240 pixels (30 columns of 8), so x
 							// stays within 8..247.
@@ -1513,7 +1513,7 @@ public class Pacman extends MIDlet
 						// until it reaches the tile centre, so it stops centred before a wall.
 						if ((aheadCell < 3) || ((gameVars[17] & 0x7) != 4))
 						{
-							gameVars[17] += stepY[gameVars[20]] << frameShift;
+							gameVars[17] += stepY[gameVars[20]] << stepShift;
 						}
 						// While moving vertically, x is pulled towards the tile centre (4 mod 8)
 						// by speedStep per step. This is what lets a turn be started before
@@ -1532,7 +1532,7 @@ public class Pacman extends MIDlet
 					{
 						if ((aheadCell < 3) || ((gameVars[16] & 0x7) != 4))
 						{
-							gameVars[16] += stepX[gameVars[20]] << frameShift;
+							gameVars[16] += stepX[gameVars[20]] << stepShift;
 						}
 						if ((gameVars[17] & 0x7) != 4)
 						{
@@ -1845,7 +1845,7 @@ public class Pacman extends MIDlet
 					case 1:
 					case 3:
 						// A soft key sets startPending in other states, but it is acted on only
-						// from the title or ready screen.
+						// from the title or game-over screen.
 						if (this.startPending)
 						{
 							resetPlayer();
@@ -1930,15 +1930,15 @@ public class Pacman extends MIDlet
 								}
 							}
 						}
-						int anyEaten = 0;
+						int anyFrightened = 0;
 						for (int g = 0; g < 4; g++)
 						{
 							if (ghosts[g][7] == 2)
 							{
-								anyEaten = 1;
+								anyFrightened = 1;
 							}
 						}
-						gameVars[33] = anyEaten;
+						gameVars[33] = anyFrightened;
 						int waiting = 0;
 						for (int g = 0; g < 4; g++)
 						{
@@ -2273,7 +2273,7 @@ public class Pacman extends MIDlet
 							gameVars[52] = 1;
 						}
 						drawMaze(g, 2);
-						drawReadyText(g);
+						drawGameOverText(g);
 						gameVars[0] = 0;
 					}
 					break;
@@ -2710,13 +2710,13 @@ public class Pacman extends MIDlet
 		public void drawSprite(Graphics g, int spriteIdx, int x, int y)
 		{
 			g.setClip(x, y, spriteRects[spriteIdx][2], spriteRects[spriteIdx][3]);
-			g.drawImage(this.mazeImage, x - spriteRects[spriteIdx][0], y - spriteRects[spriteIdx][1], Graphics.TOP | Graphics.LEFT);
+			g.drawImage(this.spriteSheet, x - spriteRects[spriteIdx][0], y - spriteRects[spriteIdx][1], Graphics.TOP | Graphics.LEFT);
 		}
 
 		public void drawHudSprite(Graphics g, int spriteIdx, int x, int y)
 		{
 			g.setClip(x, y, hudRects[spriteIdx][2], hudRects[spriteIdx][3]);
-			g.drawImage(this.mazeImage, x - hudRects[spriteIdx][0], y - hudRects[spriteIdx][1], Graphics.TOP | Graphics.LEFT);
+			g.drawImage(this.spriteSheet, x - hudRects[spriteIdx][0], y - hudRects[spriteIdx][1], Graphics.TOP | Graphics.LEFT);
 		}
 
 		public void drawNumber(Graphics g, int value, int x, int y)
@@ -2776,7 +2776,7 @@ public class Pacman extends MIDlet
 			drawHudSprite(g, 3, 74 + gameVars[70], gameVars[71] - 8);
 		}
 
-		public void drawReadyText(Graphics g)
+		public void drawGameOverText(Graphics g)
 		{
 			drawHudSprite(g, 17, 27 + gameVars[70], 50 + gameVars[71]);
 		}
@@ -3144,8 +3144,8 @@ public class Pacman extends MIDlet
 		}
 	}
 
-	int frameShift;
+	int stepShift;
 	int speedStep;
 	static byte[] saveData = new byte[12];
-	static byte[] mazeData = new byte[749];
+	static byte[] gameData = new byte[749];
 }

@@ -24,15 +24,15 @@ public class Localize_de extends LocalizedStrings {
 		highScoreLabel = "REKORD";
 		newRecordLabel = "NEUER REKORD!";
 		rotateScreenLabel = "([0] Bildschirm drehen)";
-		// These empty strings leave blankText1 to blankText13 without text in German. Only the
-		// English class fills them.
-		blankText1 = "";
-		blankText2 = "";
-		blankText3 = "";
-		blankText4 = "";
-		blankText5 = "";
-		blankText6 = "";
-		blankText7 = "";
+		// These empty strings leave the ranking upload, subscription and network messages without
+		// text in German. Only the English class fills them.
+		rankingUploadTitle = "";
+		subscriptionCheckText1 = "";
+		subscriptionCheckText2 = "";
+		registerSubscriberText = "";
+		networkSettingsText1 = "";
+		networkSettingsText2 = "";
+		networkErrorTitle = "";
 		blankText8 = "";
 		blankText9 = "";
 
@@ -41,13 +41,13 @@ public class Localize_de extends LocalizedStrings {
 		howToPlayLabel = "Spielanleitung";
 		controlsLabel = "Steuerung";
 		tipsLabel = "Spieltipps";
-		blankText10 = "";
+		rankingUploadMenuLabel = "";
 		startNewGameLabel = "Neues Spiel starten";
 		abandonLabel = "Beenden (Verlassen)";
 		returnToTitleLabel = "Zurück zum Titel";
-		blankText11 = "";
-		blankText12 = "";
-		blankText13 = "";
+		uploadConfirmTitle = "";
+		uploadConfirmText = "";
+		uploadConfirmQuestion = "";
 		// returnToLabel and titleQuestion together make one question, "Zurück zum Titel?", split
 		// across two strings.
 		returnToLabel = "Zurück zum";

@@ -1,6 +1,6 @@
 /**
- * English strings. This is the only locale that gives text to the blankText fields, here about
- * ranking upload and network access.
+ * English strings. This is the only locale that gives text to the ranking upload, subscription
+ * and network messages.
  */
 public class Localize_en extends LocalizedStrings {
 	public Localize_en() {
@@ -21,16 +21,16 @@ public class Localize_en extends LocalizedStrings {
 		highScoreLabel = "HIGH SCORE";
 		newRecordLabel = "NEW RECORD!";
 		rotateScreenLabel = "([0] Rotate Screen)";
-		// The blankText fields hold single message lines, so a sentence can span two of them. For
-		// example, blankText2 and blankText3 read "Checking subscription status.", and blankText5
-		// and blankText6 likewise form one sentence.
-		blankText1 = "Ranking Upload";
-		blankText2 = "Checking subscription";
-		blankText3 = "status.";
-		blankText4 = "Please register as subscriber.";
-		blankText5 = "Please enable your phone's";
-		blankText6 = "network access settings.";
-		blankText7 = "Network Access Error";
+		// These messages are single lines, so a sentence can span two of them:
+		// subscriptionCheckText1 and subscriptionCheckText2 read "Checking subscription status.",
+		// and networkSettingsText1 and networkSettingsText2 likewise form one sentence.
+		rankingUploadTitle = "Ranking Upload";
+		subscriptionCheckText1 = "Checking subscription";
+		subscriptionCheckText2 = "status.";
+		registerSubscriberText = "Please register as subscriber.";
+		networkSettingsText1 = "Please enable your phone's";
+		networkSettingsText2 = "network access settings.";
+		networkErrorTitle = "Network Access Error";
 		blankText8 = "";
 		blankText9 = "";
 
@@ -39,15 +39,15 @@ public class Localize_en extends LocalizedStrings {
 		howToPlayLabel = "How to play";
 		controlsLabel = "Detailed Controls";
 		tipsLabel = "Tips";
-		blankText10 = "Ranking Upload";
+		rankingUploadMenuLabel = "Ranking Upload";
 		startNewGameLabel = "Start New Game";
 		abandonLabel = "Quit (Exit)";
 		returnToTitleLabel = "Return to Title";
-		// blankText11 to blankText13 form a confirmation prompt: "Ranking Upload", "Will upload
-		// data.", "OK?".
-		blankText11 = "Ranking Upload";
-		blankText12 = "Will upload data.";
-		blankText13 = "OK?";
+		// The three uploadConfirm lines form one prompt: "Ranking Upload", "Will upload data.",
+		// "OK?".
+		uploadConfirmTitle = "Ranking Upload";
+		uploadConfirmText = "Will upload data.";
+		uploadConfirmQuestion = "OK?";
 		// Joined, returnToLabel and titleQuestion read "Return to Title?".
 		returnToLabel = "Return to";
 		titleQuestion = "Title?";

@@ -20,15 +20,15 @@ public class Localize_es extends LocalizedStrings {
 		highScoreLabel = "RÉCORD";
 		newRecordLabel = "¡NUEVO RÉCORD!";
 		rotateScreenLabel = "([0] Rotación de pantalla)";
-		// As in German and French, blankText1 to blankText13 stay empty here. Only English fills
-		// them.
-		blankText1 = "";
-		blankText2 = "";
-		blankText3 = "";
-		blankText4 = "";
-		blankText5 = "";
-		blankText6 = "";
-		blankText7 = "";
+		// As in German and French, the ranking upload, subscription and network messages stay
+		// empty here. Only English fills them.
+		rankingUploadTitle = "";
+		subscriptionCheckText1 = "";
+		subscriptionCheckText2 = "";
+		registerSubscriberText = "";
+		networkSettingsText1 = "";
+		networkSettingsText2 = "";
+		networkErrorTitle = "";
 		blankText8 = "";
 		blankText9 = "";
 
@@ -37,13 +37,13 @@ public class Localize_es extends LocalizedStrings {
 		howToPlayLabel = "Cómo jugar";
 		controlsLabel = "Controles Detallados";
 		tipsLabel = "Consejos para jugar";
-		blankText10 = "";
+		rankingUploadMenuLabel = "";
 		startNewGameLabel = "Iniciar nueva partida";
 		abandonLabel = "Salir";
 		returnToTitleLabel = "Volver al título";
-		blankText11 = "";
-		blankText12 = "";
-		blankText13 = "";
+		uploadConfirmTitle = "";
+		uploadConfirmText = "";
+		uploadConfirmQuestion = "";
 		// The opening ¿ sits in returnToLabel and the closing ? in titleQuestion. Joined, they
 		// read "¿Volver al título?", so both halves must change together.
 		returnToLabel = "¿Volver al";

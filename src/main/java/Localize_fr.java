@@ -25,13 +25,13 @@ public class Localize_fr extends LocalizedStrings {
 		// titleQuestion.
 		newRecordLabel = "NOUVEAU RECORD !";
 		rotateScreenLabel = "([0] Pivoter écran)";
-		blankText1 = "";
-		blankText2 = "";
-		blankText3 = "";
-		blankText4 = "";
-		blankText5 = "";
-		blankText6 = "";
-		blankText7 = "";
+		rankingUploadTitle = "";
+		subscriptionCheckText1 = "";
+		subscriptionCheckText2 = "";
+		registerSubscriberText = "";
+		networkSettingsText1 = "";
+		networkSettingsText2 = "";
+		networkErrorTitle = "";
 		blankText8 = "";
 		blankText9 = "";
 
@@ -40,13 +40,13 @@ public class Localize_fr extends LocalizedStrings {
 		howToPlayLabel = "Comment jouer";
 		controlsLabel = "Détail des commandes";
 		tipsLabel = "Petit conseil";
-		blankText10 = "";
+		rankingUploadMenuLabel = "";
 		startNewGameLabel = "Commencer nouv. partie";
 		abandonLabel = "Quitter";
 		returnToTitleLabel = "Revenir au titre";
-		blankText11 = "";
-		blankText12 = "";
-		blankText13 = "";
+		uploadConfirmTitle = "";
+		uploadConfirmText = "";
+		uploadConfirmQuestion = "";
 		// returnToLabel and titleQuestion join to read "Revenir au titre ?".
 		returnToLabel = "Revenir";
 		titleQuestion = "au titre ?";

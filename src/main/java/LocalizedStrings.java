@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Font;
 public abstract class LocalizedStrings
 {
     /**
-     * Each subclass sets this per language (5 or 6 here). This class never reads it.
+     * Each subclass sets this per language (1 to 6 here). This class never reads it.
      */
     public int spacing;
     protected boolean wordWrap = true;
@@ -30,14 +30,14 @@ public abstract class LocalizedStrings
     public String rotateScreenLabel;
     public String highScoreLabel;
     public String newRecordLabel;
-    public String blankText1;
-    public String blankText2;
-    public String blankText3;
-    public String blankText4;
+    public String rankingUploadTitle;
+    public String subscriptionCheckText1;
+    public String subscriptionCheckText2;
+    public String registerSubscriberText;
     public String extraText;
-    public String blankText5;
-    public String blankText6;
-    public String blankText7;
+    public String networkSettingsText1;
+    public String networkSettingsText2;
+    public String networkErrorTitle;
     public String blankText8;
     public String blankText9;
     public String menuTitle;
@@ -45,13 +45,13 @@ public abstract class LocalizedStrings
     public String howToPlayLabel;
     public String controlsLabel;
     public String tipsLabel;
-    public String blankText10;
+    public String rankingUploadMenuLabel;
     public String startNewGameLabel;
     public String abandonLabel;
     public String returnToTitleLabel;
-    public String blankText11;
-    public String blankText12;
-    public String blankText13;
+    public String uploadConfirmTitle;
+    public String uploadConfirmText;
+    public String uploadConfirmQuestion;
     public String returnToLabel;
     public String titleQuestion;
     public String pausedLabel;
@@ -86,7 +86,7 @@ public abstract class LocalizedStrings
      * Splits the help lines so each fits the given width, keeping the %C% marker
      * and turning leading %I% markers into leading spaces.
      */
-    public void wrapSections( Font buttonFont, int REAL_CANVAS_WIDTH )
+    public void wrapSections( Font buttonFont, int canvasWidth )
     {
         // Each section is replaced in place by its wrapped copy.
         for(int j = 3 ; j >= 0 ; j--)
@@ -94,7 +94,7 @@ public abstract class LocalizedStrings
             // Capacity 0 growing by 1 keeps the buffer no larger than the number of lines.
             Vector vec = new Vector(0, 1);
             // Two pixels of margin on each side, so a width of 176 gives 172.
-            int maxWidth = REAL_CANVAS_WIDTH - 2 - 2;
+            int maxWidth = canvasWidth - 2 - 2;
             for(int l=0; l< helpSections[j].length; l++)
             {
                 boolean wrapped = false;
